@@ -103,7 +103,7 @@ public final class SyslogComputation implements ComputationIfc
    * At window start the second SYSLOG field is disabled when the first has no value; any exception
    * is only logged, so startup continues.
    */
-  static void initialSyslogValidation()
+  public static void initialSyslogValidation()
     {
     LOG.enter("initialSyslogValidation");
     try 
