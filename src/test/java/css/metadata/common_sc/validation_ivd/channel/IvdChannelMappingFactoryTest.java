@@ -35,7 +35,7 @@ public class IvdChannelMappingFactoryTest
 	}
 
 	/**
-	 * An enabled 800 MHz band plan: 12.5 kHz channels, Rx = Tx - 45 MHz
+	 * An enabled band plan of 12.5 kHz channels with the 800 MHz offset (Rx = Tx - 45 MHz)
 	 */
 	private static BandPlanElement bandPlan(int nBandPlanType, int nChannelType, int nBaseFrequency)
 	{
