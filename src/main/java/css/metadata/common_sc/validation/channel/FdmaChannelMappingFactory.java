@@ -81,11 +81,6 @@ public class FdmaChannelMappingFactory
   {
     private static final CssLogger LOG = CssLogger.getCssLogger(FdmaOtaCalculator.class);
 
-    /**
-     * Highest valid OTA channel number, as for the TDMA calculator
-     */
-    protected static final int MAX_OTA_CHANNEL_NUMBER = 4094;
-
     public FdmaOtaCalculator(ChannelInfo oChannelInfo)
       {
       super(oChannelInfo);

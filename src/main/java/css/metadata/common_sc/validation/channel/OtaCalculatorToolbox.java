@@ -12,6 +12,11 @@ public abstract class OtaCalculatorToolbox
 {
   private static final CssLogger LOG = CssLogger.getCssLogger(OtaCalculatorToolbox.class);
 
+  /**
+   * Highest valid OTA channel number
+   */
+  protected static final int MAX_OTA_CHANNEL_NUMBER = 4094;
+
   protected int[] m_tabOtaChannelNumbers = null;
   protected int   m_nOtaCalculatorType   = 0;
 

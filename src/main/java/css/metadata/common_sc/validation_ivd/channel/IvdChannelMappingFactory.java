@@ -170,8 +170,8 @@ public class IvdChannelMappingFactory
 		oValidation.addValidationSteps (oValidation.new BandPlanEnabledValidationStep(oRxFreqBandPlan));
 
 		// Add band plan type validation steps to check all related band plans type (1 = FDMA, 2 = TDMA)
-		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(1, oTxFreqBandPlan));
-		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(2, oRxFreqBandPlan));
+		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(CommonChannelMappingValidator.FDMA, oTxFreqBandPlan));
+		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(CommonChannelMappingValidator.TDMA, oRxFreqBandPlan));
 
 		// Add base frequency validation steps to check if all related base frequencies non zero values
 		oValidation.addValidationSteps (oValidation.new BaseFrequencyValidationStep (oChannelInfo.m_nTxFrequency, oTxFreqBandPlan));
@@ -269,10 +269,10 @@ public class IvdChannelMappingFactory
 		oValidation.addValidationSteps (oValidation.new BandPlanEnabledValidationStep(oRxTdmaFreqBandPlan));
 
 		// Add band plan type validation steps to check all related band plans type (1 = FDMA, 2 = TDMA)
-		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(1, oTxFdmaFreqBandPlan));
-		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(2, oTxTdmaFreqBandPlan));
-		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(1, oRxFdmaFreqBandPlan));
-		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(2, oRxTdmaFreqBandPlan));
+		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(CommonChannelMappingValidator.FDMA, oTxFdmaFreqBandPlan));
+		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(CommonChannelMappingValidator.TDMA, oTxTdmaFreqBandPlan));
+		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(CommonChannelMappingValidator.FDMA, oRxFdmaFreqBandPlan));
+		oValidation.addValidationSteps (oValidation.new BandPlanTypeValidationStep(CommonChannelMappingValidator.TDMA, oRxTdmaFreqBandPlan));
 
 		// Add base frequency validation steps to check if all related base frequencies non zero values
 		oValidation.addValidationSteps (oValidation.new BaseFrequencyValidationStep (oChannelInfo.m_nTxFrequency, oTxFdmaFreqBandPlan));
@@ -356,11 +356,11 @@ public class IvdChannelMappingFactory
 		 */
 		static
 		{
-			c_listChannelTypes.put(Integer.toString (1), "FDMA");
-			c_listChannelTypes.put(Integer.toString (2), "TDMA");
+			c_listChannelTypes.put(Integer.toString (CommonChannelMappingValidator.FDMA), "FDMA");
+			c_listChannelTypes.put(Integer.toString (CommonChannelMappingValidator.TDMA), "TDMA");
 		
-			c_listFrequencyTypes.put(Integer.toString (0), "Tx");
-			c_listFrequencyTypes.put(Integer.toString (1), "Rx");
+			c_listFrequencyTypes.put(Integer.toString (CommonChannelMappingValidator.TX_ELEM), "Tx");
+			c_listFrequencyTypes.put(Integer.toString (CommonChannelMappingValidator.RX_ELEM), "Rx");
 		}	
 		
 		@Override
@@ -412,7 +412,7 @@ public class IvdChannelMappingFactory
 			LOG.enter("TdmaOtaCalculator", new Object[] {oChannelInfo});
 
 			// Updates the OTA calculator type (TDMA)
-			m_nOtaCalculatorType = 2;
+			m_nOtaCalculatorType = CommonChannelMappingValidator.TDMA;
 			
 			LOG.exit("TdmaOtaCalculator");			
 		}	
@@ -441,20 +441,20 @@ public class IvdChannelMappingFactory
 			{
 				if (0 == nFrequencyModulo)
 				{
-					// Both slot numbers must be at most 4094. Otherwise the result is false and
-					// the table is left unchanged.
-					if((nTxOtaChannelNumber1 <= 4094) && (nTxOtaChannelNumber2 <= 4094))
+					// Both slot numbers must be at most MAX_OTA_CHANNEL_NUMBER. Otherwise the result is
+					// false and the table is left unchanged.
+					if((nTxOtaChannelNumber1 <= MAX_OTA_CHANNEL_NUMBER) && (nTxOtaChannelNumber2 <= MAX_OTA_CHANNEL_NUMBER))
 					{				
-						// Band plan type 0 stores slots at indices 1/2, otherwise at indices 4/5
-						if (0 == oBandPlanElem.m_nBandPlanType)
+						// A Tx band plan stores the slots at the Tx TDMA slot indices, otherwise at the Rx ones
+						if (CommonChannelMappingValidator.TX_ELEM == oBandPlanElem.m_nBandPlanType)
 						{
-							m_tabOtaChannelNumbers[1] = nTxOtaChannelNumber1;
-							m_tabOtaChannelNumbers[2] = nTxOtaChannelNumber2;
+							m_tabOtaChannelNumbers[ChannelInfo.TX_TDMA_SLOT1_OTA] = nTxOtaChannelNumber1;
+							m_tabOtaChannelNumbers[ChannelInfo.TX_TDMA_SLOT2_OTA] = nTxOtaChannelNumber2;
 						}
 						else
 						{
-							m_tabOtaChannelNumbers[4] = nTxOtaChannelNumber1;
-							m_tabOtaChannelNumbers[5] = nTxOtaChannelNumber2;
+							m_tabOtaChannelNumbers[ChannelInfo.RX_TDMA_SLOT1_OTA] = nTxOtaChannelNumber1;
+							m_tabOtaChannelNumbers[ChannelInfo.RX_TDMA_SLOT2_OTA] = nTxOtaChannelNumber2;
 						}
 							
 						bResult = true;

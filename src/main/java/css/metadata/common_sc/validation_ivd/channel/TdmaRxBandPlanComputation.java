@@ -2,6 +2,7 @@ package css.metadata.common_sc.validation_ivd.channel;
 
 import css.core.util.CssConstants;
 import css.core.util.CssLogger;
+import css.metadata.common_sc.validation.channel.CommonChannelMappingValidator;
 import css.metadata.common_sc.validation_ivd.IvdConstants;
 
 import java.util.Vector;
@@ -37,7 +38,7 @@ public class TdmaRxBandPlanComputation implements ComputationIfc, CssConstants {
     	
     	boolean bFlag = true;
     	
-    	Object[] arrRet = new Object[] {Boolean.FALSE, "3", new Integer(0)};
+    	Object[] arrRet = new Object[] {Boolean.FALSE, DEFAULT_TDMA_BAND_PLAN, new Integer(0)};
     	
     	if (null != v) {
     		// The vector holds alternating field name and field value entries. A trailing unpaired
@@ -79,7 +80,7 @@ public class TdmaRxBandPlanComputation implements ComputationIfc, CssConstants {
 	                // When the explicit flag is "2", the Rx band plan is enabled and keeps its own
 	                // ID. Otherwise it is disabled and copies the Tx ID. In both cases a Tx ID of
 	                // "255" resets the result to the default plan "3".
-	                if(strChanType.equals("2")) {
+	                if(strChanType.equals(CommonChannelMappingValidator.EXPLICIT)) {
 	                    arrRet[0] = Boolean.TRUE;
 	                	if (NA_TDMA_BAND_PLAN.equals(strTdmaTxBandId)) {
 		                	arrRet[1] = DEFAULT_TDMA_BAND_PLAN;

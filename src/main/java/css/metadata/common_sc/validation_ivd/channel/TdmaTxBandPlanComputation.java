@@ -37,7 +37,7 @@ public class TdmaTxBandPlanComputation implements ComputationIfc {
     	
     	// The default result is {FALSE, "3", 0}. It is returned for a null vector, a malformed
     	// pair or an unknown access type.
-    	Object[] arrRet = new Object[] {Boolean.FALSE, "3", new Integer(0)};
+    	Object[] arrRet = new Object[] {Boolean.FALSE, DEFAULT_TDMA_BAND_PLAN, new Integer(0)};
     	
     	if (null != v) {
     		for (int i=0; i< v.size() - 1; i+=2) {
