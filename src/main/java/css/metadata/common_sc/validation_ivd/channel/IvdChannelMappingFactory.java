@@ -439,26 +439,23 @@ public class IvdChannelMappingFactory
 
 			if (0 == nFrequencyModulo)
 			{
-				if (0 == nFrequencyModulo)
-				{
-					// Both slot numbers must be at most MAX_OTA_CHANNEL_NUMBER. Otherwise the result is
-					// false and the table is left unchanged.
-					if((nTxOtaChannelNumber1 <= MAX_OTA_CHANNEL_NUMBER) && (nTxOtaChannelNumber2 <= MAX_OTA_CHANNEL_NUMBER))
-					{				
-						// A Tx band plan stores the slots at the Tx TDMA slot indices, otherwise at the Rx ones
-						if (CommonChannelMappingValidator.TX_ELEM == oBandPlanElem.m_nBandPlanType)
-						{
-							m_tabOtaChannelNumbers[ChannelInfo.TX_TDMA_SLOT1_OTA] = nTxOtaChannelNumber1;
-							m_tabOtaChannelNumbers[ChannelInfo.TX_TDMA_SLOT2_OTA] = nTxOtaChannelNumber2;
-						}
-						else
-						{
-							m_tabOtaChannelNumbers[ChannelInfo.RX_TDMA_SLOT1_OTA] = nTxOtaChannelNumber1;
-							m_tabOtaChannelNumbers[ChannelInfo.RX_TDMA_SLOT2_OTA] = nTxOtaChannelNumber2;
-						}
-							
-						bResult = true;
+				// Both slot numbers must be at most MAX_OTA_CHANNEL_NUMBER. Otherwise the result is
+				// false and the table is left unchanged.
+				if((nTxOtaChannelNumber1 <= MAX_OTA_CHANNEL_NUMBER) && (nTxOtaChannelNumber2 <= MAX_OTA_CHANNEL_NUMBER))
+				{				
+					// A Tx band plan stores the slots at the Tx TDMA slot indices, otherwise at the Rx ones
+					if (CommonChannelMappingValidator.TX_ELEM == oBandPlanElem.m_nBandPlanType)
+					{
+						m_tabOtaChannelNumbers[ChannelInfo.TX_TDMA_SLOT1_OTA] = nTxOtaChannelNumber1;
+						m_tabOtaChannelNumbers[ChannelInfo.TX_TDMA_SLOT2_OTA] = nTxOtaChannelNumber2;
 					}
+					else
+					{
+						m_tabOtaChannelNumbers[ChannelInfo.RX_TDMA_SLOT1_OTA] = nTxOtaChannelNumber1;
+						m_tabOtaChannelNumbers[ChannelInfo.RX_TDMA_SLOT2_OTA] = nTxOtaChannelNumber2;
+					}
+						
+					bResult = true;
 				}
 			}
 			
