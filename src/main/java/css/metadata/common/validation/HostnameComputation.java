@@ -56,8 +56,8 @@ public final class HostnameComputation implements ComputationIfc
             XField xMetaDataDnsDomainNameField = CSSUtilities.getField(sLocalWindowName, "nmaRequestedDnsDomainName");
             if (null != xMetaDataDnsDomainNameField)
               {
-              XField xModifySysFileField = CSSUtilities.getField(sLocalWindowName, "nmaRequestedDnsHostName");
-              if (null != xModifySysFileField)
+              XField xHostNameField = CSSUtilities.getField(sLocalWindowName, "nmaRequestedDnsHostName");
+              if (null != xHostNameField)
                 {
                 // A domain field whose state is 0 counts as empty even when it holds text, so the
                 // hostname is cleared in that case too.
@@ -84,7 +84,7 @@ public final class HostnameComputation implements ComputationIfc
                   {
                   // The current hostname is passed back unchanged, so enabling the field keeps
                   // what the user typed.
-                  String sModifySYSfileName = xModifySysFileField.get_current_value();
+                  String sHostName = xHostNameField.get_current_value();
  
                   String sDeviceName = MetadataAcquisitionService.getDeviceName();
                 
@@ -101,7 +101,7 @@ public final class HostnameComputation implements ComputationIfc
                       // Any other device keeps the disabled default, although the domain name is
                       // set.
                       retObjs[0] = Boolean.TRUE;
-                      retObjs[1] = sModifySYSfileName;
+                      retObjs[1] = sHostName;
                       } 
                     }
                   else

@@ -310,15 +310,15 @@ public class CommonChannelMappingValidator
     protected OtaCalculatorToolbox  m_oCalculator  = null;
     protected int                   m_nFrequency    = 0;
 
-    public OtaValidationStep(int nFrequency, BandPlanElement oBandPlan, OtaCalculatorToolbox oMatcher)
+    public OtaValidationStep(int nFrequency, BandPlanElement oBandPlan, OtaCalculatorToolbox oCalculator)
     {
       super(oBandPlan);
-      LOG.enter("OtaValidator", new Object[] {Integer.toString(nFrequency), oBandPlan, oMatcher});
+      LOG.enter("OtaValidationStep", new Object[] {Integer.toString(nFrequency), oBandPlan, oCalculator});
       
-      m_oCalculator = oMatcher;
+      m_oCalculator = oCalculator;
       m_nFrequency = nFrequency;
       
-      LOG.exit("MatchingBaseFrequencyBandValidationStep");
+      LOG.exit("OtaValidationStep");
     }
 
     public String validate()
@@ -362,7 +362,7 @@ public class CommonChannelMappingValidator
                                   int nRxFrequency, int nMinRxRange, int nMaxRxRange, BandPlanElement oBandPlan, String sTdmaMode)
       {
       super(oBandPlan);
-      LOG.enter("TdmaModeValidator", new Object[] {Integer.toString(nTxFrequency),
+      LOG.enter("TdmaModeValidationStep", new Object[] {Integer.toString(nTxFrequency),
                                                    Integer.toString(nRxFrequency),
                                                    sTdmaMode,
                                                    oBandPlan,

@@ -97,9 +97,7 @@ public class IvdChannelMappingFactory
 			 BandPlanElement oTxFreqBandPlan,
 			 BandPlanElement oRxFreqBandPlan)
 	{
-		// The entry log uses the implicit method's name and does not log oRxFreqBandPlan, while
-		// the exit log uses the explicit name.
-		LOG.enter("createFdmaImplicitMappingValidation", new Object[] {oChannelInfo, oTxFreqBandPlan});
+		LOG.enter("createFdmaExplicitMappingValidation", new Object[] {oChannelInfo, oTxFreqBandPlan});
 		
 		// Initialize Validator
 		CommonChannelMappingValidator oValidation = 

@@ -32,7 +32,7 @@ public class TdmaRxBandPlanComputation implements ComputationIfc, CssConstants {
     	// The fields default to "". If the access type is missing or unknown, the result stays at
     	// {FALSE, "3", 0}.
     	String strAccType = "";
-    	String strChanType = "";
+    	String strExplicitFlag = "";
     	String strTdmaRxBandId = "";
     	String strTdmaTxBandId = "";
     	
@@ -52,7 +52,7 @@ public class TdmaRxBandPlanComputation implements ComputationIfc, CssConstants {
         			if (strFieldName.equals(IvdConstants.CHANNEL_ACCES_TYPE)) {
         				strAccType = strFieldValue;
         			} else if (strFieldName.equals("scChlExplicitFlag")) {
-        				strChanType = strFieldValue;
+        				strExplicitFlag = strFieldValue;
         			} else if (strFieldName.equals(IvdConstants.CHAN_TDMA_TX_BAND_ELEM)) {
         				strTdmaTxBandId = strFieldValue;
         			} else if (strFieldName.equals(IvdConstants.CHAN_TDMA_RX_BAND_ELEM)) {
@@ -80,7 +80,7 @@ public class TdmaRxBandPlanComputation implements ComputationIfc, CssConstants {
 	                // When the explicit flag is "2", the Rx band plan is enabled and keeps its own
 	                // ID. Otherwise it is disabled and copies the Tx ID. In both cases a Tx ID of
 	                // "255" resets the result to the default plan "3".
-	                if(strChanType.equals(CommonChannelMappingValidator.EXPLICIT)) {
+	                if(strExplicitFlag.equals(CommonChannelMappingValidator.EXPLICIT)) {
 	                    arrRet[0] = Boolean.TRUE;
 	                	if (NA_TDMA_BAND_PLAN.equals(strTdmaTxBandId)) {
 		                	arrRet[1] = DEFAULT_TDMA_BAND_PLAN;

@@ -12,10 +12,7 @@ import pnm.config.configwindow.ComputationIfc;
  */
 public class TdmaTxBandPlanComputation implements ComputationIfc {
 
-	/**
-	 * This logs under the Rx computation's class, so its entries appear under that logger's name.
-	 */
-	private static final CssLogger LOG = CssLogger.getCssLogger(TdmaRxBandPlanComputation.class);
+	private static final CssLogger LOG = CssLogger.getCssLogger(TdmaTxBandPlanComputation.class);
 	
     private static final String DEFAULT_TDMA_BAND_PLAN = "3";
     private static final String NA_TDMA_BAND_PLAN = "255";
